@@ -1,0 +1,34 @@
+package app.gesture;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.norberel.hoardingphotoframe.ChooseOption;
+
+/**
+ * Every callback is empty and the constructor argument is not stored, so load results are ignored.
+ */
+public class ChooseOptionBannerAdListener implements AdListener {
+
+    public ChooseOptionBannerAdListener(ChooseOption option) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.gesture;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.norberel.hoardingphotoframe.ShareImage;
+
+/**
+ * Every callback is empty and the constructor argument is not stored.
+ */
+public class ShareImageAdListener implements AdListener {
+
+    public ShareImageAdListener(ShareImage image) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}
