@@ -34,14 +34,14 @@ public class ChooseOptionInterstitialListener extends c.c.b.a.a.c_2 {
 
         Intent intent = new Intent("AdLoadedNotification");
         intent.putExtra("adLoaded", true);
-        b.p.a.a_2.a(option).c(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(option).sendBroadcast(intent);
 
 
         // Receivers filter by action, so each action name reaches its own receivers with the same
         // extra.
         Intent intent1 = new Intent("AdLoadedNotification_share");
         intent1.putExtra("adLoaded", true);
-        b.p.a.a_2.a(option).c(intent1);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(option).sendBroadcast(intent1);
 
     }
 

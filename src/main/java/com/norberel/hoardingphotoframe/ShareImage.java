@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.d;
 import c.c.b.a.a.e;
@@ -72,7 +72,7 @@ import java.util.Set;
  * Screen that shares the image whose Uri arrives in the "imageToShare-uri" extra, or sets it as
  * wallpaper, and shows interstitial, native and banner ads around it.
  */
-public class ShareImage extends h
+public class ShareImage extends AppCompatActivity
     {
         public boolean adShown = false;
         public Context context;

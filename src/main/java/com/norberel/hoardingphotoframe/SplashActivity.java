@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
@@ -16,7 +16,7 @@ import app.gesture.SplashActivityDelayedTask;
 
 import java.util.List;
 
-public class SplashActivity extends h
+public class SplashActivity extends AppCompatActivity
     {
         public Handler handler;
 

@@ -1,0 +1,14 @@
+package com.facebook.ads;
+
+/** Stand-in for the Audience Network SDK's banner sizes (ad services are not rebuilt). */
+public class AdSize {
+
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
+
+    public final int height;
+
+    public AdSize(int height) {
+        this.height = height;
+    }
+}

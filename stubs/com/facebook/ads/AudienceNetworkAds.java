@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/** Stand-in for the Audience Network SDK's initialiser (ad services are not rebuilt): it does nothing. */
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}
