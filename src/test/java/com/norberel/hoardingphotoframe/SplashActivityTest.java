@@ -47,4 +47,40 @@ public class SplashActivityTest {
         assertEquals(ChooseOption.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void launcherStartOnTopOfARunningTaskFinishesAtOnce() {
+        ActivityController<SplashActivity> controller = launch();
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashActivity splash = controller.create().get();
+        assertTrue(splash.isFinishing());
+        assertNull(splash.interstitialAd);
+    }
+
+    @Test
+    public void pausedBeforeTheDelayOpensNothing() {
+        ActivityController<SplashActivity> controller = launch().setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void loadedInterstitialIsShownAndComingBackOpensChooseOption() {
+        AdStandIns.adMobFill = "Splash ad";
+        ActivityController<SplashActivity> controller = launch().setup();
+        SplashActivity splash = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.adShowing);
+        assertTrue(splash.adopened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        controller.pause().resume();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ChooseOption.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }
