@@ -35,9 +35,9 @@ public abstract class TwoPointerGestureDetector extends BaseGestureDetector {
 		final float offset_x = event.getX() - event.getRawX();
 		// With one pointer, pointer 1 sits at 0,0 and counts as an edge touch whenever edgeSlop is
 		// positive.
-		final float x1 = (1 < event.getPointerCount()) ? (offset_x + event.getX(1)) : .0f;
+		final float x1 = (1 < event.getPointerCount()) ? (event.getX(1) - offset_x) : .0f;
 		final float offset_y = event.getY() - event.getRawY();
-		final float y1 = (1 < event.getPointerCount()) ? (offset_y + event.getY(1)) : .0f;
+		final float y1 = (1 < event.getPointerCount()) ? (event.getY(1) - offset_y) : .0f;
 
 		final boolean p0 = x0 < edgeSlop || y0 < edgeSlop || x0 > maxX || y0 > maxY;
 		final boolean p1 = x1 < edgeSlop || y1 < edgeSlop || x1 > maxX || y1 > maxY;
