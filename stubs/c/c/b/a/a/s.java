@@ -3,10 +3,7 @@ package c.c.b.a.a;
 /** Stand-in for the AdMob SDK's video options and their builder a_2 (ad services are not rebuilt). */
 public class s {
 
-    public final boolean startMuted;
-
     public s(a_2 builder, Object unused) {
-        this.startMuted = builder.a;
     }
 
     public static class a_2 {

@@ -5,9 +5,6 @@ import c.c.b.a.a.u.c_2;
 /** Stand-in for the AdMob SDK's wrapper of native ad options (ad services are not rebuilt). */
 public class q2 {
 
-    public final c_2 options;
-
     public q2(c_2 options) {
-        this.options = options;
     }
 }
