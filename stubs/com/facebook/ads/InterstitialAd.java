@@ -23,6 +23,9 @@ public class InterstitialAd implements Ad {
     public void loadAd(AdLoadConfig<InterstitialAdListener> config) {
         listener = config.listener;
         AdStandIns.answer(() -> {
+            if (listener == null) {
+                return;
+            }
             loaded = AdStandIns.audienceNetworkFill;
             if (loaded) {
                 listener.onAdLoaded(this);
@@ -40,5 +43,11 @@ public class InterstitialAd implements Ad {
         if (loaded) {
             AdStandIns.answer(() -> listener.onInterstitialDisplayed(this));
         }
+    }
+
+    /** A destroyed ad answers no pending load and shows nothing. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 }

@@ -38,7 +38,11 @@ public class BrightnessGestureDetector extends TwoPointerGestureDetector {
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				// Begins only once a gesture that started at the edge has left it
+				// Begins only once a gesture that started at the edge has left it; the angle check
+				// reads this move's deltas, which need a second finger.
+				if (validVertical && 1 < event.getPointerCount()) {
+					updateStates(event);
+				}
 				if (!validVertical || (validVertical = isEdgeTouch(event))) {
 					return;
 				}

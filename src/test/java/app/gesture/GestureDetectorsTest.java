@@ -187,11 +187,13 @@ public class GestureDetectorsTest {
     }
 
     @Test
-    public void brightnessDoesNotBeginForSteepFingers() {
+    public void brightnessWaitsWhileTheFingersAreSteepAndBeginsOnceTheyLevel() {
         BrightnessGestureDetector brightness = brightness();
         brightness.onTouchEvent(touch(second(MotionEvent.ACTION_POINTER_DOWN), 1f, 100, 200, 150, 300));
         brightness.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 1f, 100, 210, 150, 310));
         assertFalse(brightness.inProgress);
         assertTrue(calls.isEmpty());
+        brightness.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 1f, 100, 220, 300, 240));
+        assertTrue(brightness.inProgress);
     }
 }

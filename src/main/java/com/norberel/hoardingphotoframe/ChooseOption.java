@@ -96,7 +96,7 @@ public class ChooseOption extends AppCompatActivity
                     {
                         c.c.b.a.a.w.a_2.M1("Failed to build AdLoader.", e);
                     }
-                adLoader.a(new e.a_2().b());
+                if (adLoader != null) adLoader.a(new e.a_2().b());
 
                 interstitialAd = new k(this);
                 interstitialAd.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");

@@ -168,7 +168,7 @@ public class ShareImage extends AppCompatActivity
                         c.c.b.a.a.w.a_2.M1("Failed to build AdLoader.", e);
                     }
                 e loaderRequest = new e.a_2().b();
-                adLoader.a(loaderRequest);
+                if (adLoader != null) adLoader.a(loaderRequest);
                 System.out.println("isadshowvalue................................................"+adShown );
                 // Reads the process-wide interstitial. When none exists, a new one is built and
                 // stored, but this local copy stays null. On the first visit the check below
@@ -307,6 +307,14 @@ public class ShareImage extends AppCompatActivity
                 if (inputStream != null)
                     {
                         imageBitmap = BitmapFactory.decodeStream(inputStream);
+                        try
+                            {
+                                inputStream.close();
+                            }
+                        catch (IOException e)
+                            {
+                                e.printStackTrace();
+                            }
                     }
                 facebookButton.setOnClickListener(new View.OnClickListener()
                     {
@@ -338,6 +346,7 @@ public class ShareImage extends AppCompatActivity
                                 catch (IOException e)
                                     {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), "Wallpaper not set, please try again", Toast.LENGTH_SHORT).show();
                                     }
                             }
                     });
@@ -444,6 +453,7 @@ public class ShareImage extends AppCompatActivity
                 if(nativeAd!=null) nativeAd.a();
                 if(facebookBannerAd!=null) facebookBannerAd.destroy();
                 if(facebookBannerAdSecondary!=null) facebookBannerAdSecondary.destroy();
+                if(facebookInterstitialAd!=null) facebookInterstitialAd.destroy();
                 super.onDestroy();
             }
         public com.google.android.gms.ads.AdView adMobBanner;
