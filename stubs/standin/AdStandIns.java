@@ -4,13 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in switches for the AdMob and Audience Network stand-ins in stubs/ (ad services are not
- * rebuilt here). By default every load answers "no fill"; only a test's own call sets a fill.
+ * Stand-in switch for the Audience Network stand-ins in stubs/ (ad services are not rebuilt
+ * here). By default every load answers "no fill"; only a test's own call sets a fill.
  */
 public final class AdStandIns {
 
-    /** Headline of the AdMob ads that loads deliver; null answers AdMob loads with no fill. */
-    public static String adMobFill;
     /** True makes Audience Network loads report loaded; false answers them with no fill. */
     public static boolean audienceNetworkFill;
 

@@ -2,13 +2,15 @@ package app.gesture;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 public class AppApplication extends Application{
 
     /**
      * Shared across activities; null until an interstitial listener assigns it, then holds the
      * latest one.
      */
-    public static c.c.b.a.a.k interstitialAd ;
+    public static InterstitialAd interstitialAd ;
 
 
 }

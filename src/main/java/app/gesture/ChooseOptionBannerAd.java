@@ -9,7 +9,7 @@ import com.facebook.ads.AdView;
 import com.norberel.hoardingphotoframe.ChooseOption;
 import com.norberel.hoardingphotoframe.R;
 
-public class ChooseOptionBannerAd extends c.c.b.a.a.c_2 {
+public class ChooseOptionBannerAd extends com.google.android.gms.ads.AdListener {
 
     public final ChooseOption option;
 
@@ -18,7 +18,7 @@ public class ChooseOptionBannerAd extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void t(int i) {
+    public void onAdFailedToLoad(int i) {
         // INVISIBLE keeps the card's layout space, unlike GONE.
         option.cardView.setVisibility(View.INVISIBLE);
         option.adView = new AdView( option, "CHOOSE_OPTION_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);

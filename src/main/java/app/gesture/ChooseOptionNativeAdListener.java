@@ -3,11 +3,12 @@ package app.gesture;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.norberel.hoardingphotoframe.ChooseOption;
 import com.norberel.hoardingphotoframe.R;
 
-public class ChooseOptionNativeAdListener implements c.c.b.a.a.u.j.a_2 {
+public class ChooseOptionNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ChooseOption option;
 
@@ -16,13 +17,13 @@ public class ChooseOptionNativeAdListener implements c.c.b.a.a.u.j.a_2 {
     }
 
     @Override
-    public void c(c.c.b.a.a.u.j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         option.cardView.setVisibility(View.VISIBLE);
         option.frontScreen.setVisibility(View.GONE);
 
-        // The previous ad gets a() before its only reference here is overwritten.
+        // The previous ad is destroyed before its only reference here is overwritten.
         if (option.nativeAd != null) {
-            option.nativeAd.a();
+            option.nativeAd.destroy();
         }
         option.nativeAd = ad;
 

@@ -2,6 +2,7 @@ package app.gesture;
 
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.norberel.hoardingphotoframe.R;
 
@@ -11,7 +12,7 @@ import com.norberel.hoardingphotoframe.R;
  */
 public class NativeAdBinder {
 
-    public NativeAdBinder(c.c.b.a.a.u.j ad, UnifiedNativeAdView adView) {
+    public NativeAdBinder(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         TextView headlineView = adView.findViewById(R.id.ad_headline);
         headlineView.setText(ad.getHeadline());
         adView.setHeadlineView(headlineView);

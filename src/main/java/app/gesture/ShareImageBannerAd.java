@@ -9,7 +9,7 @@ import com.facebook.ads.AdView;
 import com.norberel.hoardingphotoframe.R;
 import com.norberel.hoardingphotoframe.ShareImage;
 
-public class ShareImageBannerAd extends c.c.b.a.a.c_2 {
+public class ShareImageBannerAd extends com.google.android.gms.ads.AdListener {
 
     public final ShareImage image;
 
@@ -18,7 +18,7 @@ public class ShareImageBannerAd extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void t(int i) {
+    public void onAdFailedToLoad(int i) {
         image.facebookBannerAdSecondary = new AdView( image, "SHARE_IMAGE_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) image.findViewById(R.id.native_banner_container);

@@ -2,13 +2,16 @@ package app.gesture;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.norberel.hoardingphotoframe.ShareImage;
 
 /**
  * Same callbacks as ChooseOptionInterstitialListener, bound to a ShareImage and its
  * adMobInterstitial.
  */
-public class ShareImageInterstitialListener extends c.c.b.a.a.c_2 {
+public class ShareImageInterstitialListener extends AdListener {
 
     public final ShareImage image;
 
@@ -18,7 +21,7 @@ public class ShareImageInterstitialListener extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void t(int i) {
+    public void onAdFailedToLoad(int i) {
         // Falls back to the Facebook interstitial on this screen.
         image.loadFacebookInterstitial();
         System.out.println("ADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILEDADFAILED");
@@ -26,7 +29,7 @@ public class ShareImageInterstitialListener extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void E() {
+    public void onAdLoaded() {
         // Published through a static field so other activities can reach it; it stays until
         // overwritten.
         AppApplication.interstitialAd = image.adMobInterstitial;
@@ -46,17 +49,17 @@ public class ShareImageInterstitialListener extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void n() {
+    public void onAdClosed() {
         // Load the next interstitial.
-        c.c.b.a.a.e.a_2 builderInterstitial = new c.c.b.a.a.e.a_2();
-        builderInterstitial.a.d.add("75E2A272E65B6B7C4580F667DBCE600E");
-        c.c.b.a.a.e adRequest = builderInterstitial.b();
-        image.adMobInterstitial.b(adRequest);// code of request for next instertial
+        AdRequest.Builder builderInterstitial = new AdRequest.Builder();
+        builderInterstitial.addTestDevice("75E2A272E65B6B7C4580F667DBCE600E");
+        AdRequest adRequest = builderInterstitial.build();
+        image.adMobInterstitial.loadAd(adRequest);// code of request for next instertial
 
     }
 
     @Override
-    public void G() {
+    public void onAdLeftApplication() {
 
     }
 }

@@ -3,11 +3,12 @@ package app.gesture;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.norberel.hoardingphotoframe.R;
 import com.norberel.hoardingphotoframe.ShareImage;
 
-public class ShareImageNativeAdListener implements c.c.b.a.a.u.j.a_2 {
+public class ShareImageNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ShareImage image;
 
@@ -16,12 +17,12 @@ public class ShareImageNativeAdListener implements c.c.b.a.a.u.j.a_2 {
     }
 
     @Override
-    public void c(c.c.b.a.a.u.j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         image.cardView.setVisibility(View.VISIBLE);
 
-        // The previous ad gets a() before its only reference here is overwritten.
+        // The previous ad is destroyed before its only reference here is overwritten.
         if (image.nativeAd != null) {
-            image.nativeAd.a();
+            image.nativeAd.destroy();
         }
         image.nativeAd = ad;
 

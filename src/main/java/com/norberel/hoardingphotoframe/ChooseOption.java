@@ -2,27 +2,18 @@ package com.norberel.hoardingphotoframe;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.b.a.a.d;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
-import c.c.b.a.a.s;
-import c.c.b.a.a.u.c_2;
-import c.c.b.a.a.u.j;
-import c.c.b.a.a.y.b.o0;
-import c.c.b.a.e.a.ek2;
-import c.c.b.a.e.a.gb;
-import c.c.b.a.e.a.i5;
-import c.c.b.a.e.a.q2;
-import c.c.b.a.e.a.si2;
-import c.c.b.a.e.a.sj2;
-import c.c.b.a.e.a.wj2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import app.gesture.ChooseOptionBannerAd;
 import app.gesture.ChooseOptionInterstitialListener;
 import app.gesture.ChooseOptionNativeAdListener;
@@ -43,8 +34,8 @@ public class ChooseOption extends AppCompatActivity
         public CardView cardView;
         public View frontScreen;
         public AdView adView;
-        public j nativeAd;
-        public k interstitialAd;
+        public UnifiedNativeAd nativeAd;
+        public com.google.android.gms.ads.InterstitialAd interstitialAd;
         public InterstitialAd facebookInterstitialAd;
         public final String tag = ChooseOption.class.getSimpleName();
 
@@ -56,54 +47,22 @@ public class ChooseOption extends AppCompatActivity
                 cardView = findViewById(R.id.card_view);
                 frontScreen = findViewById(R.id.front_screen);
 
-                com.facebook.common.a_2.a(this, "YOUR_ADMOB_APP_ID");
-                o0.g(this, "context cannot be null");
-                ek2 adLoaderDelegate = new sj2(wj2.j.b, this, "YOUR_ADMOB_NATIVE_AD_UNIT_ID", new gb()).b(this, false);
-                try
-                    {
-                        adLoaderDelegate.C1(new i5(new ChooseOptionNativeAdListener(ChooseOption.this)));
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.Q1("Failed to add google native ad listener", e);
-                    }
-                s.a_2 builder = new s.a_2();
-                builder.a = true;
-                c_2.a_2 optionsBuilder = new c_2.a_2();
-                optionsBuilder.d = new s(builder, null);
-                try
-                    {
-                        adLoaderDelegate.N2(new q2(optionsBuilder.a()));
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.Q1("Failed to specify native ad options", e);
-                    }
-                try
-                    {
-                        adLoaderDelegate.z1(new si2(new ChooseOptionBannerAd(ChooseOption.this)));
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.Q1("Failed to set AdListener.", e);
-                    }
-                d adLoader = null;
-                try
-                    {
-                        adLoader = new d(this, adLoaderDelegate.E2());
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.M1("Failed to build AdLoader.", e);
-                    }
-                if (adLoader != null) adLoader.a(new e.a_2().b());
+                MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+                AdLoader adLoader = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
+                    .forUnifiedNativeAd(new ChooseOptionNativeAdListener(ChooseOption.this))
+                    .withNativeAdOptions(new NativeAdOptions.Builder()
+                        .setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build())
+                        .build())
+                    .withAdListener(new ChooseOptionBannerAd(ChooseOption.this))
+                    .build();
+                if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
-                interstitialAd = new k(this);
-                interstitialAd.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-                e.a_2 requestBuilder = new e.a_2();
-                requestBuilder.a.d.add("75ED3D322085CF19A0E73262E3D51A61");
-                interstitialAd.b(requestBuilder.b());
-                interstitialAd.c(new ChooseOptionInterstitialListener(this));
+                interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+                interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addTestDevice("75ED3D322085CF19A0E73262E3D51A61");
+                interstitialAd.loadAd(requestBuilder.build());
+                interstitialAd.setAdListener(new ChooseOptionInterstitialListener(this));
 
                 findViewById(R.id.choose_photo).setOnClickListener(new View.OnClickListener()
                     {

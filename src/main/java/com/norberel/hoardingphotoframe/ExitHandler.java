@@ -2,7 +2,7 @@ package com.norberel.hoardingphotoframe;
 
 import app.gesture.AppApplication;
 
-import c.c.b.a.a.k;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class ExitHandler
     {
@@ -12,10 +12,10 @@ public class ExitHandler
          */
         public static void onExit()
             {
-                k interstitialAd = AppApplication.interstitialAd;
-                if (interstitialAd != null && interstitialAd.a())
+                InterstitialAd interstitialAd = AppApplication.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isLoaded())
                     {
-                        interstitialAd.f();
+                        interstitialAd.show();
                     }
             }
     }

@@ -16,7 +16,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -29,21 +28,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.d;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
-import c.c.b.a.a.s;
-import c.c.b.a.a.u.c_2;
-import c.c.b.a.a.u.j;
-import c.c.b.a.a.y.b.o0;
-import c.c.b.a.e.a.ek2;
-import c.c.b.a.e.a.gb;
-import c.c.b.a.e.a.i5;
-import c.c.b.a.e.a.ij2;
-import c.c.b.a.e.a.q2;
-import c.c.b.a.e.a.si2;
-import c.c.b.a.e.a.sj2;
-import c.c.b.a.e.a.wj2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import app.gesture.AppApplication;
 import app.gesture.ShareImageAdListener;
 import app.gesture.ShareImageInterstitialListener;
@@ -61,12 +52,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Screen that shares the image whose Uri arrives in the "imageToShare-uri" extra, or sets it as
@@ -107,80 +93,37 @@ public class ShareImage extends AppCompatActivity
                 // Starts hidden; it becomes GONE below when no network reports CONNECTED.
                 cardView.setVisibility(View.INVISIBLE);
 
-                com.facebook.common.a_2.a(this, "YOUR_ADMOB_APP_ID");
-                Set<String> testDevices = new HashSet<>();
-
-                Bundle extras = new Bundle();
-                Map<String, String> extrass = new HashMap<>();
-                Set<String> testDevicess = new HashSet<String>();
-                Bundle extrasss = new Bundle();
-
-                Set<String> keywordss = new HashSet<String>();
-                ArrayList<String> testDeviceId = new ArrayList<String>();
-                testDevicess.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                testDevicess.add("75ED3D322085CF19A0E73262E3D51A61");
-                ek2 adLoaderDelegate;
-                o0.g(this, "context cannot be null");
-                ij2 adClient = wj2.j.b;
-                gb adapterCreator = new gb();
-                adLoaderDelegate = new sj2(adClient, this, "YOUR_ADMOB_NATIVE_AD_UNIT_ID", adapterCreator).b(this, false);
+                MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
                 ShareImageNativeAdListener nativeAdListener = new ShareImageNativeAdListener(ShareImage.this);
-                // Each listener and option registration is tried separately, so a RemoteException
-                // is logged and the remaining steps still run.
-                try
-                    {
-                        adLoaderDelegate.C1(new i5(nativeAdListener));
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.Q1("Failed to add google native ad listener", e);
-                    }
-                s.a_2 builder = new s.a_2();
-                builder.a = true;
-                s videoOptions = new s(builder, null);
-                c_2.a_2 builderss = new c_2.a_2();
-                builderss.d=videoOptions;
-                c_2 nativeAdOptions = builderss.a();
-                try
-                    {
-                        adLoaderDelegate.N2(new q2(nativeAdOptions));
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.Q1("Failed to specify native ad options", e);
-                    }
+                // The builder logs a RemoteException from each listener and option registration,
+                // and the remaining steps still run.
+                adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
+                adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
                 ShareImageBannerAd bannerAd = new ShareImageBannerAd(ShareImage.this);
-                try
-                    {
-                        adLoaderDelegate.z1(new si2(bannerAd));
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.Q1("Failed to set AdListener.", e);
-                    }
-                d adLoader = null;
-                try
-                    {
-                        adLoader = new d(this, adLoaderDelegate.E2());
-                    }
-                catch (RemoteException e)
-                    {
-                        c.c.b.a.a.w.a_2.M1("Failed to build AdLoader.", e);
-                    }
-                e loaderRequest = new e.a_2().b();
-                if (adLoader != null) adLoader.a(loaderRequest);
+                adLoaderBuilder.withAdListener(bannerAd);
+                // build() returns null when the AdLoader cannot be built.
+                AdLoader adLoader = adLoaderBuilder.build();
+                AdRequest loaderRequest = new AdRequest.Builder().build();
+                if (adLoader != null) adLoader.loadAd(loaderRequest);
                 System.out.println("isadshowvalue................................................"+adShown );
                 // Reads the process-wide interstitial. When none exists, a new one is built and
                 // stored, but this local copy stays null. On the first visit the check below
                 // therefore fails and the Facebook interstitial is requested instead; later visits
                 // reuse the stored ad.
-                k interstitialAd = AppApplication.interstitialAd;
+                com.google.android.gms.ads.InterstitialAd interstitialAd = AppApplication.interstitialAd;
                 if (interstitialAd == null){
                     InterstitialAdr(ShareImage.this);
                     AppApplication.interstitialAd=adMobInterstitial;
                 }
 
-                if (interstitialAd != null && interstitialAd.a()){
+                if (interstitialAd != null && interstitialAd.isLoaded()){
                     adShown =true;
                     LocalBroadcastManager.getInstance(this).unregisterReceiver(adLoadedReceiver);
 
@@ -209,7 +152,7 @@ public class ShareImage extends AppCompatActivity
                         }
                     if (!otherApp)
                         {
-                            interstitialAd.f();
+                            interstitialAd.show();
                         }
                 }else
                     {
@@ -221,32 +164,32 @@ public class ShareImage extends AppCompatActivity
 
 
                 // Admod Banner
-                com.facebook.common.a_2.a(this, "YOUR_ADMOB_APP_ID");
+                MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
                 adMobBanner=findViewById(R.id.madView);
                 // Hidden until the load callback makes it visible. The failure callback keeps it
                 // hidden and requests a Facebook banner instead.
                 adMobBanner.setVisibility(View.GONE);
 
-                adRequest = new e.a_2().b();
-                adRequest.a.a(this);
-                adMobBanner.a(adRequest);
+                adRequest = new AdRequest.Builder().build();
+                adRequest.isTestDevice(this);
+                adMobBanner.loadAd(adRequest);
 
-                adMobBanner.setAdListener(new c.c.b.a.a.c_2() {
+                adMobBanner.setAdListener(new AdListener() {
                     @Override
-                    public void t(int errorCode)
+                    public void onAdFailedToLoad(int errorCode)
                         { // Ad failed to load.
                             loadFacebookBanner();
                             adMobBanner.setVisibility(View.GONE);
                         }
 
                     @Override
-                    public void G(){}
+                    public void onAdLeftApplication(){}
                     @Override
-                    public void E(){adMobBanner.setVisibility(View.VISIBLE);}
+                    public void onAdLoaded(){adMobBanner.setVisibility(View.VISIBLE);}
                     @Override
-                    public void n(){}
+                    public void onAdClosed(){}
                     @Override
-                    public void y(){}
+                    public void onAdClicked(){}
                 });
 
                 ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -450,14 +393,14 @@ public class ShareImage extends AppCompatActivity
                         imageBitmap.recycle();
                         imageBitmap = null;
                     }
-                if(nativeAd!=null) nativeAd.a();
+                if(nativeAd!=null) nativeAd.destroy();
                 if(facebookBannerAd!=null) facebookBannerAd.destroy();
                 if(facebookBannerAdSecondary!=null) facebookBannerAdSecondary.destroy();
                 if(facebookInterstitialAd!=null) facebookInterstitialAd.destroy();
                 super.onDestroy();
             }
         public com.google.android.gms.ads.AdView adMobBanner;
-        public e adRequest;
+        public AdRequest adRequest;
         public CardView cardView;
         public BroadcastReceiver adLoadedReceiver = new BroadcastReceiver()
         {
@@ -577,22 +520,22 @@ public class ShareImage extends AppCompatActivity
             share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Hoarding photo frames"));
         }
-        public j nativeAd;
-        public k adMobInterstitial;
+        public UnifiedNativeAd nativeAd;
+        public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
         /**
          * Creates and loads the AdMob interstitial that onCreate stores process-wide. The listener
          * gets this activity, not the passed context.
          */
         private void InterstitialAdr(Context context)
             {
-                adMobInterstitial = new k(context);
-                adMobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-                e.a_2 requestBuilder = new e.a_2();
-                requestBuilder.a.d.add("75ED3D322085CF19A0E73262E3D51A61");
-                e adRequest1 = requestBuilder
-                    .b();
-                adMobInterstitial.b(adRequest1);
-                adMobInterstitial.c(new ShareImageInterstitialListener(this));
+                adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addTestDevice("75ED3D322085CF19A0E73262E3D51A61");
+                AdRequest adRequest1 = requestBuilder
+                    .build();
+                adMobInterstitial.loadAd(adRequest1);
+                adMobInterstitial.setAdListener(new ShareImageInterstitialListener(this));
             }
 
     }

@@ -9,9 +9,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import app.gesture.SplashActivityDelayedTask;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class SplashActivity extends AppCompatActivity
             handler = new Handler();
          //////////////////////Admob
             System.out.println("^^^^^^@@@@@   onCreate before intent"+isActive);
-            com.facebook.common.a_2.a(this, "YOUR_ADMOB_APP_ID");
+            MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
             loadAd();
             // The delayed task runs after 4000 ms (4 s); onRestart posts another one.
             handler.postDelayed(new SplashActivityDelayedTask(this), 4000);
@@ -53,7 +54,7 @@ public class SplashActivity extends AppCompatActivity
             // unless an ad is already showing.
             if(adLoaded&&interstitialAd!=null)
               {
-                 if(!isOtherAppOnTop(SplashActivity.this)) interstitialAd.f();
+                 if(!isOtherAppOnTop(SplashActivity.this)) interstitialAd.show();
               }
             else
               {
@@ -61,23 +62,23 @@ public class SplashActivity extends AppCompatActivity
               }
             handler.postDelayed(new SplashActivityDelayedTask(this), 4000);
         }
-        public k interstitialAd;
+        public InterstitialAd interstitialAd;
         /**
-         * adopened is set by g(); onResume then clears it and opens ChooseOption. n() opens
-         * ChooseOption directly only when adopened is false.
+         * adopened is set by onAdOpened(); onResume then clears it and opens ChooseOption.
+         * onAdClosed() opens ChooseOption directly only when adopened is false.
          */
         public boolean adopened = false,adLoaded = false,adShowing = false;
         public void loadAd(){
-            interstitialAd = new k(this);
-            interstitialAd.d("YOUR_ADMOB_SPLASH_INTERSTITIAL_AD_UNIT_ID");
-            e.a_2 requestBuilder = new e.a_2();
-            requestBuilder.a.d.add("75ED3D322085CF19A0E73262E3D51A61");
-            e com = requestBuilder.b();
-            interstitialAd.b(com);
-            interstitialAd.c(new c_2()
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("YOUR_ADMOB_SPLASH_INTERSTITIAL_AD_UNIT_ID");
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("75ED3D322085CF19A0E73262E3D51A61");
+            AdRequest adRequest = requestBuilder.build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new AdListener()
                 {
                     @Override
-                    public void E()
+                    public void onAdLoaded()
                         {
                             // Code to be executed when an ad finishes loading.
                             adLoaded = true;
@@ -91,31 +92,31 @@ public class SplashActivity extends AppCompatActivity
                                     }
                                 else
                                     {
-                                        if (interstitialAd.a())
+                                        if (interstitialAd.isLoaded())
                                             {
                                                 System.out.println("^^^^^^@@@@@   onAdLoaded add is showing "+isActive);
-                                                interstitialAd.f();
+                                                interstitialAd.show();
                                                 adShowing = true;
                                                 isActive = false;
                                             }
                                     }}
                         }
                     @Override
-                    public void t(int errorCode)
+                    public void onAdFailedToLoad(int errorCode)
                         {
 
                         }
                     @Override
-                    public void G()
+                    public void onAdLeftApplication()
                         {
                         }
                     @Override
-                    public void g()
+                    public void onAdOpened()
                         {
                             adopened = true;
                         }
                     @Override
-                    public void n()
+                    public void onAdClosed()
                         {
                             if (adopened)
                                 {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,25 +17,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.gesture.ChooseOptionBannerAd;
 import app.gesture.ChooseOptionNativeAdListener;
-import c.c.b.a.a.u.j;
-import standin.AdStandIns;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOptionTest {
 
-    @After
-    public void noFill() {
-        AdStandIns.adMobFill = null;
+    /**
+     * A loaded AdMob native ad with this headline. UnifiedNativeAdView.setNativeAd reads the ad's
+     * engine through zzjo(); one it does not know it logs and leaves alone.
+     */
+    static UnifiedNativeAd nativeAd(String headline) {
+        return mock(UnifiedNativeAd.class, invocation -> switch (invocation.getMethod().getName()) {
+            case "getHeadline" -> headline;
+            case "zzjo" -> ObjectWrapper.wrap(headline);
+            default -> null;
+        });
     }
 
     static ChooseOption open() {
@@ -44,6 +53,8 @@ public class ChooseOptionTest {
     @Test
     public void offlineShowsTheFrontScreenWithAudienceNetworkAds() {
         ChooseOption option = open();
+        new ChooseOptionBannerAd(option).onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+        option.interstitialAd.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.INVISIBLE, option.cardView.getVisibility());
@@ -75,22 +86,20 @@ public class ChooseOptionTest {
 
     @Test
     public void nativeAdShowsTheCardWithOneBoundAdView() {
-        AdStandIns.adMobFill = "First frame";
         ChooseOption option = open();
-        shadowOf(Looper.getMainLooper()).idle();
+        UnifiedNativeAd first = nativeAd("First frame");
+        new ChooseOptionNativeAdListener(option).onUnifiedNativeAdLoaded(first);
         assertEquals(View.VISIBLE, option.cardView.getVisibility());
         assertEquals(View.GONE, option.frontScreen.getVisibility());
-        j first = option.nativeAd;
-        assertEquals("First frame", first.getHeadline());
 
-        j second = new j("Second frame");
-        new ChooseOptionNativeAdListener(option).c(second);
-        assertNull(first.getHeadline());
+        UnifiedNativeAd second = nativeAd("Second frame");
+        new ChooseOptionNativeAdListener(option).onUnifiedNativeAdLoaded(second);
+        verify(first).destroy();
+        assertSame(second, option.nativeAd);
         ViewGroup placeholder = option.findViewById(R.id.fl_adplaceholder);
         assertEquals(1, placeholder.getChildCount());
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) placeholder.getChildAt(0);
-        assertSame(second, adView.nativeAd);
-        assertEquals("Second frame", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
-        assertTrue(adView.isShown());
+        TextView headline = placeholder.getChildAt(0).findViewById(R.id.ad_headline);
+        assertEquals("Second frame", headline.getText().toString());
+        assertTrue(headline.isShown());
     }
 }

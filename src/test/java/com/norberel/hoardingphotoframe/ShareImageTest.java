@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,9 +29,10 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +46,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.gesture.AppApplication;
-import app.gesture.ShareImageInterstitialListener;
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.k;
-import standin.AdStandIns;
+import app.gesture.ShareImageBannerAd;
+import app.gesture.ShareImageNativeAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageTest {
@@ -63,11 +66,6 @@ public class ShareImageTest {
         photo = Uri.fromFile(file);
     }
 
-    @After
-    public void noFill() {
-        AdStandIns.adMobFill = null;
-    }
-
     ActivityController<ShareImage> controller() {
         Intent intent = new Intent(app, ShareImage.class)
                 .putExtra("imageToShare-uri", photo.toString());
@@ -80,18 +78,10 @@ public class ShareImageTest {
         return image;
     }
 
-    /** An AdMob interstitial that has loaded; opened[0] turns true once it is shown. */
-    static k loadedInterstitial(boolean[] opened) {
-        AdStandIns.adMobFill = "Interstitial";
-        k ad = new k(RuntimeEnvironment.getApplication());
-        ad.b(null);
-        ad.c(new c_2() {
-            @Override
-            public void g() {
-                opened[0] = true;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+    /** An AdMob interstitial that has loaded. */
+    static InterstitialAd loadedInterstitial() {
+        InterstitialAd ad = mock(InterstitialAd.class);
+        when(ad.isLoaded()).thenReturn(true);
         return ad;
     }
 
@@ -106,6 +96,8 @@ public class ShareImageTest {
     @Test
     public void openingDecodesTheImageAndFallsBackToAudienceNetwork() {
         ShareImage image = open();
+        image.adMobBanner.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+        new ShareImageBannerAd(image).onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         assertEquals(8, image.imageBitmap.getWidth());
         assertEquals(View.GONE, image.adMobBanner.getVisibility());
         ViewGroup banner = image.findViewById(R.id.banner_container);
@@ -191,21 +183,20 @@ public class ShareImageTest {
     @Test
     public void backFinishesAndShowsTheLoadedInterstitial() {
         ShareImage image = open();
-        boolean[] opened = {false};
-        AppApplication.interstitialAd = loadedInterstitial(opened);
+        InterstitialAd interstitialAd = loadedInterstitial();
+        AppApplication.interstitialAd = interstitialAd;
         image.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(image.isFinishing());
-        assertTrue(opened[0]);
+        verify(interstitialAd).show();
     }
 
     @Test
     public void laterVisitShowsTheLoadedInterstitial() {
-        boolean[] opened = {false};
-        AppApplication.interstitialAd = loadedInterstitial(opened);
+        InterstitialAd interstitialAd = loadedInterstitial();
+        AppApplication.interstitialAd = interstitialAd;
         ShareImage image = open();
         assertTrue(image.adShown);
-        assertTrue(opened[0]);
+        verify(interstitialAd).show();
         assertNull(image.facebookInterstitialAd);
     }
 
@@ -239,28 +230,28 @@ public class ShareImageTest {
 
     @Test
     public void loadedInterstitialIsPublishedAndBroadcastAndClosingRequestsTheNext() {
-        AdStandIns.adMobFill = "Interstitial";
         ActivityController<ShareImage> controller = controller();
         int[] heard = countBroadcasts(controller.get());
         ShareImage image = controller.setup().get();
+        AdListener listener = image.adMobInterstitial.getAdListener();
+        listener.onAdLoaded();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(heard[0] > 0);
-
-        AppApplication.interstitialAd = null;
-        new ShareImageInterstitialListener(image).n();
-        shadowOf(Looper.getMainLooper()).idle();
         assertSame(image.adMobInterstitial, AppApplication.interstitialAd);
+
+        image.adMobInterstitial = mock(InterstitialAd.class);
+        listener.onAdClosed();
+        verify(image.adMobInterstitial).loadAd(any(AdRequest.class));
     }
 
     @Test
     public void nativeAdShowsTheCardWithOneBoundAdView() {
-        AdStandIns.adMobFill = "Frame of the day";
         ShareImage image = open();
+        new ShareImageNativeAdListener(image).onUnifiedNativeAdLoaded(ChooseOptionTest.nativeAd("Frame of the day"));
         assertEquals(View.VISIBLE, image.cardView.getVisibility());
         ViewGroup placeholder = image.findViewById(R.id.fl_adplaceholder);
         assertEquals(1, placeholder.getChildCount());
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) placeholder.getChildAt(0);
-        assertSame(image.nativeAd, adView.nativeAd);
-        assertEquals("Frame of the day", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
+        TextView headline = placeholder.getChildAt(0).findViewById(R.id.ad_headline);
+        assertEquals("Frame of the day", headline.getText().toString());
     }
 }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,15 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import standin.AdStandIns;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    @After
-    public void noFill() {
-        AdStandIns.adMobFill = null;
-    }
 
     static ActivityController<SplashActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -69,12 +67,15 @@ public class SplashActivityTest {
 
     @Test
     public void loadedInterstitialIsShownAndComingBackOpensChooseOption() {
-        AdStandIns.adMobFill = "Splash ad";
         ActivityController<SplashActivity> controller = launch().setup();
         SplashActivity splash = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AdListener listener = splash.interstitialAd.getAdListener();
+        splash.interstitialAd = mock(InterstitialAd.class);
+        when(splash.interstitialAd.isLoaded()).thenReturn(true);
+        listener.onAdLoaded();
+        verify(splash.interstitialAd).show();
         assertTrue(splash.adShowing);
-        assertTrue(splash.adopened);
+        listener.onAdOpened();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
