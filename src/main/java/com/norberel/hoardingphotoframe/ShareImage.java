@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -70,7 +71,7 @@ public class ShareImage extends AppCompatActivity
         @Override
         public void onBackPressed()
             {
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 finish();
                 ExitHandler.onExit();
             }
@@ -79,11 +80,9 @@ public class ShareImage extends AppCompatActivity
         public void onCreate(Bundle savedInstanceState)
             {
                 super.onCreate(savedInstanceState);
-                // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN, the flag
-                // SplashActivity sets by name.
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 setContentView(R.layout.activity_share_image);
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 StrictMode.VmPolicy policy =
                     new StrictMode.VmPolicy.Builder()
                         .build();
