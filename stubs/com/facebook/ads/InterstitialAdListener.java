@@ -1,9 +1,0 @@
-package com.facebook.ads;
-
-/** Stand-in for the Audience Network SDK's interstitial listener (ad services are not rebuilt). */
-public interface InterstitialAdListener extends AdListener {
-
-    void onInterstitialDisplayed(Ad ad);
-
-    void onInterstitialDismissed(Ad ad);
-}
